@@ -358,10 +358,10 @@ public class azbarreplusb extends JFrame implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		if (e.getSource() == ok) {
 			try {
-				ax = Double.parseDouble(tfax.getText());
-				ay = Double.parseDouble(tfay.getText());
-				bx = Double.parseDouble(tfbx.getText());
-				by = Double.parseDouble(tfby.getText());
+				// all four are read before any is applied, so a field that holds no number applies nothing
+				double nax = Double.parseDouble(tfax.getText()), nay = Double.parseDouble(tfay.getText());
+				double nbx = Double.parseDouble(tfbx.getText()), nby = Double.parseDouble(tfby.getText());
+				ax = nax; ay = nay; bx = nbx; by = nby;
 				
 				
 				// on normalise a : a/|a|

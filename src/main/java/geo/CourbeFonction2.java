@@ -40,7 +40,7 @@ public class CourbeFonction2 extends ObjetGeo {
 		int x2 = Integer.MIN_VALUE , y2 = Integer.MIN_VALUE;
 		
 		boolean affichenom = true;
-		double tlimite = (tmax-tmin)*0.5; 
+		double tlimite = (tmin+tmax)*0.5; 
 		
 		for (double t = tmin; t < tmax; t += tincrement) {
 			x1 = x2;

@@ -30,7 +30,7 @@ public class CourbePolaire extends ObjetGeo {
 		// le nom n'est affiché qu'une seule fois, au-delà de tlimite
 		boolean affichenom = true;
 		
-		double tlimite = (tmax-tmin)*0.5; 
+		double tlimite = (tmin+tmax)*0.5; 
 		
 		// tincrement must be positive for this loop to terminate.
 		for (double t = tmin; t < tmax; t += tincrement) {
