@@ -52,9 +52,10 @@ public class azbarreplusbTest {
 		assertTrue("délai dépassé", vrai[0]);
 	}
 
-	// waits for the next paint, which makes a new A1
-	static void attendreDessin() throws Exception {
+	// asks for a paint and waits for it: each paint makes a new A1
+	static void repeindre() throws Exception {
 		Pt avant = azbarreplusb.Feuille.A1;
+		edt(() -> f.dessin.repaint());
 		attendre(() -> azbarreplusb.Feuille.A1 != avant);
 	}
 
@@ -131,8 +132,7 @@ public class azbarreplusbTest {
 
 		// a field that holds no number applies none of the four
 		ok("5", "", "7", "8");
-		edt(() -> f.dessin.repaint());
-		attendreDessin();
+		repeindre();
 		assertEquals(x, A3.x, 1e-9);
 		assertEquals(y, A3.y, 1e-9);
 		assertEquals("5", f.tfax.getText());
