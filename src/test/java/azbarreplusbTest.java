@@ -22,7 +22,7 @@ import org.junit.runners.MethodSorters;
 import geo.Pt;
 import geo.PointLibre;
 
-// The window opened by main is shared, so the tests run in the order of the issue: start and figure before Ok.
+// The window opened by main is shared, so the tests run in name order: start and figure before Ok.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class azbarreplusbTest {
 
