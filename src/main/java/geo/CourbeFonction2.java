@@ -47,9 +47,8 @@ public class CourbeFonction2 extends ObjetGeo {
 			y1 = y2;
 			x2 = Integer.MIN_VALUE;
 			y2 = Integer.MIN_VALUE;
-			double[] Mt = new double[2];
 			if (f.defini(t)) {
-				Mt = f.Image(t);
+				double[] Mt = f.Image(t);
 				x2 = R.X(Mt[0]);
 				y2 = R.Y(Mt[1]);
 			}

@@ -38,9 +38,8 @@ public class CourbePolaire extends ObjetGeo {
 			y1 = y2;
 			x2 = Integer.MIN_VALUE;
 			y2 = Integer.MIN_VALUE;
-			double rt = 0.0;
 			if (f.defini(t)) {
-				rt = f.Image(t);
+				double rt = f.Image(t);
 				x2 = R.X(rt*Math.cos(t));
 				y2 = R.Y(rt*Math.sin(t));
 			}
